@@ -349,8 +349,8 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
 
     public BannerShim(Handler handler, RendererListener listener) {
         type = 14;
-        this.primary = null;
-        this.secondary = null;
+        this.primary = listener != null ? (Handler) Objects.requireNonNull(handler) : null;
+        this.secondary = listener;
     }
 
     public BannerShim(Handler handler, PlaybackListener listener) {

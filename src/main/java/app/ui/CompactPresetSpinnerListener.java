@@ -26,10 +26,10 @@ public class CompactPresetSpinnerListener implements AdapterView.OnItemSelectedL
                 activity.presetData.selectedIndex = (short) position;
                 //set equalizer band levels
                 for (short i = 0; i < activity.bandCount; i++) {
-                    // Here the stored band level is already shifted by baseLevel, the same number
-                    // used as bar progress. For example, level 300 with baseLevel -1500 stores
+                    // Here the stored band level is already shifted by minLevel, the same number
+                    // used as bar progress. For example, level 300 with minLevel -1500 stores
                     // 1800.
-                    short baseLevel = (short) activity.presetData.baseLevel;
+                    short baseLevel = (short) activity.presetData.minLevel;
                     activity.settings.bandLevels[i] = activity.presetData.presets.
                             get(activity.presetData.selectedIndex).bands.get(i).level - baseLevel;
                     ValueAnimator animator =
@@ -52,12 +52,8 @@ public class CompactPresetSpinnerListener implements AdapterView.OnItemSelectedL
                 }
                 //broadcast the selected preset position
                 Intent intent = new Intent("com.dratetro.audio.enhancer.Preset_Change");
-                // Sent without the custom entry and as a String, so position 3 becomes "2".
+                // Sent as a String; the receiver's preset list also has Custom at position 0.
                 int selectedPosition = activity.presetSpinner.getSelectedItemPosition();
-                if (selectedPosition != 0) {
-                    //because position 0 is for custom eq
-                    selectedPosition--;
-                }
                 intent.putExtra("presetPosition", selectedPosition + "");
                 activity.sendBroadcast(intent);
             } catch (Exception e) {
@@ -65,7 +61,7 @@ public class CompactPresetSpinnerListener implements AdapterView.OnItemSelectedL
             }
         }
         //set the top level equalizer state on selecting an item
-        activity.settings.presetIndex = position;
+        activity.settings.presetPosition = position;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ComponentSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         activity.presetSpinner.setSelection(0);
-        activity.settings.presetIndex = 0;
+        activity.settings.presetPosition = 0;
     }
 
     @Override

@@ -25,14 +25,14 @@ public class PresetSpinnerListener implements AdapterView.OnItemSelectedListener
         if (position != 0) {
             try {
                 activity.presetData.selectedIndex = (short) position;
-                activity.equalizerState.presetIndex = position;
+                activity.equalizerState.presetPosition = position;
 
                 //set equalizer band levels
                 for (short i = 0; i < activity.bandCount; i++) {
-                    // Bars cannot go below zero, so levels are shifted by baseLevel. For example,
-                    // with baseLevel -1500, a level of 300 gives progress 1800. The state keeps
+                    // Bars cannot go below zero, so levels are shifted by minLevel. For example,
+                    // with minLevel -1500, a level of 300 gives progress 1800. The state keeps
                     // the unshifted level.
-                    short baseLevel = (short) activity.presetData.baseLevel;
+                    short baseLevel = (short) activity.presetData.minLevel;
                     activity.bandLevels[i] = activity.presetData.presets.
                             get(activity.presetData.selectedIndex).bands.get(i).level - baseLevel;
                     activity.equalizerState.bandLevels[i] = activity.presetData.presets.
@@ -57,13 +57,9 @@ public class PresetSpinnerListener implements AdapterView.OnItemSelectedListener
                 }
                 //broadcast the selected preset position
                 Intent intent = new Intent("com.dratetro.audio.enhancer.Preset_Change");
-                // Receivers count presets from 0 without the custom entry, so position 3 is sent
-                // as "2", as a String.
+                // Receivers count presets with Custom at 0 too, so the position is sent as it is,
+                // as a String.
                 int selectedPosition = activity.presetSpinner.getSelectedItemPosition();
-                if (selectedPosition != 0) {
-                    //because position 0 is for custom eq
-                    selectedPosition--;
-                }
                 intent.putExtra("presetPosition", selectedPosition + "");
                 activity.sendBroadcast(intent);
             } catch (Exception e) {
@@ -71,7 +67,7 @@ public class PresetSpinnerListener implements AdapterView.OnItemSelectedListener
             }
         }
         //set the top level equalizer state on selecting an item
-        activity.equalizerState.presetIndex = position;
+        activity.equalizerState.presetPosition = position;
     }
 
     @Override

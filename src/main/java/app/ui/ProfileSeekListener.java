@@ -27,7 +27,7 @@ public class ProfileSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         activity.presetSpinner.setSelection(0);
-        activity.equalizerState.presetIndex = 0;
+        activity.equalizerState.presetPosition = 0;
     }
 
     @Override

@@ -17,7 +17,7 @@ import effects.EffectsHolder;
 
 import app.equalizer.EqualizerPresets;
 
-import data.PresetData;
+import model.PresetData;
 
 /**
  * Started service that owns one global set of audio effects and applies level changes sent as
@@ -116,14 +116,14 @@ public class EQService extends Service {
                     return;
                 }
                 // An index outside the preset list is ignored rather than throwing.
-                if (index < 0 || index >= presets.presetList.size()) {
+                if (index < 0 || index >= presets.presets.size()) {
                     return;
                 }
-                ((Equalizer)effects.equalizer).setBandLevel((short)0, (short)presets.presetList.get(index).bands.get(0).level);
-                ((Equalizer)effects.equalizer).setBandLevel((short)1, (short)presets.presetList.get(index).bands.get(1).level);
-                ((Equalizer)effects.equalizer).setBandLevel((short)2, (short)presets.presetList.get(index).bands.get(2).level);
-                ((Equalizer)effects.equalizer).setBandLevel((short)3, (short)presets.presetList.get(index).bands.get(3).level);
-                ((Equalizer)effects.equalizer).setBandLevel((short)4, (short)presets.presetList.get(index).bands.get(4).level);
+                ((Equalizer)effects.equalizer).setBandLevel((short)0, (short)presets.presets.get(index).bands.get(0).level);
+                ((Equalizer)effects.equalizer).setBandLevel((short)1, (short)presets.presets.get(index).bands.get(1).level);
+                ((Equalizer)effects.equalizer).setBandLevel((short)2, (short)presets.presets.get(index).bands.get(2).level);
+                ((Equalizer)effects.equalizer).setBandLevel((short)3, (short)presets.presets.get(index).bands.get(3).level);
+                ((Equalizer)effects.equalizer).setBandLevel((short)4, (short)presets.presets.get(index).bands.get(4).level);
 
             }
         };
@@ -169,12 +169,12 @@ public class EQService extends Service {
             ((Equalizer)effects.equalizer).setBandLevel((short)2, (short)initBand2);
             ((Equalizer)effects.equalizer).setBandLevel((short)3, (short)initBand3);
             ((Equalizer)effects.equalizer).setBandLevel((short)4, (short)initBand4);
-        }else if(initPresetPos > 0 && initPresetPos < presets.presetList.size()){
-            ((Equalizer)effects.equalizer).setBandLevel((short)0, (short)presets.presetList.get(initPresetPos).bands.get(0).level);
-            ((Equalizer)effects.equalizer).setBandLevel((short)1, (short)presets.presetList.get(initPresetPos).bands.get(1).level);
-            ((Equalizer)effects.equalizer).setBandLevel((short)2, (short)presets.presetList.get(initPresetPos).bands.get(2).level);
-            ((Equalizer)effects.equalizer).setBandLevel((short)3, (short)presets.presetList.get(initPresetPos).bands.get(3).level);
-            ((Equalizer)effects.equalizer).setBandLevel((short)4, (short)presets.presetList.get(initPresetPos).bands.get(4).level);
+        }else if(initPresetPos > 0 && initPresetPos < presets.presets.size()){
+            ((Equalizer)effects.equalizer).setBandLevel((short)0, (short)presets.presets.get(initPresetPos).bands.get(0).level);
+            ((Equalizer)effects.equalizer).setBandLevel((short)1, (short)presets.presets.get(initPresetPos).bands.get(1).level);
+            ((Equalizer)effects.equalizer).setBandLevel((short)2, (short)presets.presets.get(initPresetPos).bands.get(2).level);
+            ((Equalizer)effects.equalizer).setBandLevel((short)3, (short)presets.presets.get(initPresetPos).bands.get(3).level);
+            ((Equalizer)effects.equalizer).setBandLevel((short)4, (short)presets.presets.get(initPresetPos).bands.get(4).level);
         }
         ((BassBoost)effects.bassBoost).setStrength((short) initBassLevel);
         ((PresetReverb) effects.reverb).setPreset(((short) init3dLevel));

@@ -36,10 +36,10 @@ import com.dratetro.soundenhancer.R;
 
 import base.BaseActivity;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import startup.Event;
-import startup.Listener;
+import callbacks.Event;
+import callbacks.Listener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ import settings.AdCallback;
 import settings.AdManager;
 import settings.AdView;
 
-import data.EqState;
-import data.PreferenceStore;
-import data.PresetData;
+import model.EqState;
+import model.PreferenceStore;
+import model.PresetData;
 
 /**
  * Equalizer screen. It shows the band bars, the bass and 3D knobs and the preset spinner, and
@@ -110,7 +110,7 @@ public class Main2Activity extends BaseActivity {
         // The initialization event is ignored; nothing below waits for it.
         AdsInitializer.initialize(this, new Listener() {
             @Override
-            public void onEvent(Event event) {
+            public void onInitialized(Event event) {
 
             }
         });
@@ -141,36 +141,36 @@ public class Main2Activity extends BaseActivity {
         trebleBoostKnob.setOnRoundedSeekChangeListener(new ThreeDLevelListener(this));
 
         presetSpinner=(Spinner)findViewById(R.id.spinner);
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         equalizerState = new EqState();
         // Each field comes from its own parse of the same stored JSON.
-        equalizerState.position = converter.fromJson(storage.loadJson(), EqState.class).position;
+        equalizerState.presetPosition = converter.fromJson(storage.loadJson(), EqState.class).presetPosition;
         equalizerState.bassPercent = converter.fromJson(storage.loadJson(), EqState.class).bassPercent;
-        equalizerState.treblePercent = converter.fromJson(storage.loadJson(), EqState.class).treblePercent;
+        equalizerState.threeDPercent = converter.fromJson(storage.loadJson(), EqState.class).threeDPercent;
         // Enabled is forced to true whatever value was stored.
         equalizerState.enabled=true;
         // The controls start out matching the switch's state from the layout.
         setControlsEnabled(enableSwitch.isChecked());
         presetData= EqualizerPresets.createSettings();
-        bandCount=(short)presetData.bandList.size();
+        bandCount=(short)presetData.bands.size();
         bandLevels=new float[bandCount];
         bandBars=new SeekBar[bandCount];
-        JsonConverter converter1 = new JsonConverter();
-        Toast.makeText(getApplicationContext(),"position:"+converter1.fromJson(storage.loadJson(), EqState.class).position,Toast.LENGTH_LONG).show();
+        Gson converter1 = new Gson();
+        Toast.makeText(getApplicationContext(),"position:"+converter1.fromJson(storage.loadJson(), EqState.class).presetPosition,Toast.LENGTH_LONG).show();
 
         SeekBar sb=dummySeekBar;
         TextView tv=hzLabel;
         bassBoostKnob.setProgress(presetData.bassStrength);
         trebleBoostKnob.setProgress(presetData.trebleStrength);
         bassPercent.setText((int)equalizerState.bassPercent +"%");
-        treblePercent.setText((int)equalizerState.treblePercent +"%");
+        treblePercent.setText((int)equalizerState.threeDPercent +"%");
         short min=(short)presetData.minLevel;
         short max=(short)presetData.maxLevel;
         // Only five view sets exist. A band index above 4 keeps the previous band's views, so
         // bandCount must not exceed five.
         for(short i=0; i<bandCount; i++) {
             TextView db;
-            String hz=presetData.bandList.get(i).label;
+            String hz=presetData.bands.get(i).label;
             switch(i){
                 case 0:
                     sb=(SeekBar)findViewById(R.id.sound1);
@@ -210,25 +210,25 @@ public class Main2Activity extends BaseActivity {
                 bandBars[i].setEnabled(true);
             else
                 bandBars[i].setEnabled(false);
-            bandLevels[i]=presetData.bandList.get(i).level-min;
-            bandBars[i].setProgress(presetData.bandList.get(i).level-min);
-            // levels keeps the raw level, while bandLevels and the progress keep the shifted
-            // value.
-            equalizerState.levels[i]=presetData.bandList.get(i).level;
+            bandLevels[i]=presetData.bands.get(i).level-min;
+            bandBars[i].setProgress(presetData.bands.get(i).level-min);
+            // The state's bandLevels keeps the raw level, while bandLevels and the progress keep
+            // the shifted value.
+            equalizerState.bandLevels[i]=presetData.bands.get(i).level;
             bandBars[i].setOnSeekBarChangeListener(new ProfileSeekListener(this));
 
         }
         List<Integer> icons=new ArrayList<>();
         List<String> titles=new ArrayList<>();
         // Titles and icons are added in preset order, so a spinner position equals a preset index.
-        // Each preset's id is used as its icon.
-        for(short i=0; i < presetData.presetList.size(); i++){
-            titles.add(presetData.presetList.get(i).name);
-            icons.add(presetData.presetList.get(i).id);
+        // Each preset's iconRes is used as its icon.
+        for(short i=0; i < presetData.presets.size(); i++){
+            titles.add(presetData.presets.get(i).name);
+            icons.add(presetData.presets.get(i).iconRes);
         }
         Integer[] imgArray=icons.toArray(new Integer[icons.size()]);
         String[] titleArray=titles.toArray(new String[titles.size()]);
-        JsonConverter converter2=new JsonConverter();
+        Gson converter2=new Gson();
         IconSpinnerAdapter adapter = new IconSpinnerAdapter(this.getApplicationContext(), imgArray, titleArray);
         presetSpinner.setAdapter(adapter);
         presetSpinner.setOnItemSelectedListener(new PresetSpinnerListener(this));
@@ -240,12 +240,7 @@ public class Main2Activity extends BaseActivity {
                 if(b){
                     Intent audio=new Intent(getApplicationContext(),EQService.class);
                     int currentPosition=presetSpinner.getSelectedItemPosition();
-                    // Positions 0 and 1 both send 0, and any higher position is sent one lower.
-                    // For example, position 3 sends 2.
-                    if (currentPosition!=0){
-                        currentPosition=currentPosition-1;
-                    }
-                    audio.putExtra("presetPos", currentPosition);
+                    audio.putExtra("presetPosition", currentPosition);
                     startService(audio);
                     equalizerView.active=true;
                     // In power-save mode the optional low-power runnable runs on a new thread
@@ -334,7 +329,7 @@ public class Main2Activity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if(equalizerState != null) {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             PreferenceStore store = storage;
             String json = converter.toJson(equalizerState);
             SharedPreferences.Editor editor = store.preferences.edit();

@@ -36,7 +36,7 @@ import com.dratetro.soundenhancer.R;
 
 import base.BaseActivity;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import callbacks.Event;
 import callbacks.Listener;
@@ -88,7 +88,7 @@ public class Main4Activity extends BaseActivity {
         // when no ad is ready.
         if (adManager.isLoaded()) {
 
-            audioEffects.setInterstitialShown(true);
+            audioEffects.showInterstitial(true);
 
             adManager.show();
 
@@ -96,7 +96,7 @@ public class Main4Activity extends BaseActivity {
         }
 
 
-        ExitHelper.handleBackPressed();
+        backPressedDispatcher.onBackPressed();
 
 
     }
@@ -183,14 +183,14 @@ public class Main4Activity extends BaseActivity {
         presetSpinner = (Spinner) findViewById(R.id.spinner);
         presetData = EqualizerPresets.createSettings();
         // A null result falls through to the defaults below.
-        EqState prev = new JsonConverter().fromJson(preferenceStore.readEqualizer(), EqState.class);
+        EqState prev = new Gson().fromJson(preferenceStore.readEqualizer(), EqState.class);
         EqState eqState = new EqState();
 
         // Restore the saved state, or fall back to the default preset
         if (prev != null) {
             eqState.presetPosition = prev.presetPosition;
-            eqState.bassProgress = prev.bassProgress;
-            eqState.threeDProgress = prev.threeDProgress;
+            eqState.bassPercent = prev.bassPercent;
+            eqState.threeDPercent = prev.threeDPercent;
             eqState.enabled = prev.enabled;
 
             // Position 0 keeps the saved per-band levels. Any other position reloads the levels
@@ -204,19 +204,19 @@ public class Main4Activity extends BaseActivity {
                 int i = 0;
                 // The preset's band count must not exceed eqState.bandLevels.length.
                 for (BandInfo band : presetData.presets.get(eqState.presetPosition).bands) {
-                    eqState.bandLevels[i] = band.level;
+                    eqState.bandLevels[i] = band.level - presetData.minLevel;
                     i++;
                 }
             }
         } else {
             // No saved state means preset 1, both knobs at 0, and the equalizer on.
             eqState.presetPosition = 1;
-            eqState.bassProgress = 0;
-            eqState.threeDProgress = 0;
+            eqState.bassPercent = 0;
+            eqState.threeDPercent = 0;
             eqState.enabled = true;
             int i = 0;
             for (BandInfo band : presetData.presets.get(1).bands) {
-                eqState.bandLevels[i] = band.level;
+                eqState.bandLevels[i] = band.level - presetData.minLevel;
                 i++;
             }
         }
@@ -227,10 +227,10 @@ public class Main4Activity extends BaseActivity {
         SeekBar progress = (SeekBar) seekBar;
         TextView rightSide = frequencyLabel;
         enableSwitch.setChecked(settings.enabled);
-        bassBoost.setProgress(settings.bassProgress);
-        tdBoost.setProgress(settings.threeDProgress);
-        bassPercent.setText((int) settings.bassProgress + "%");
-        tdPercent.setText((int) settings.threeDProgress + "%");
+        bassBoost.setProgress(settings.bassPercent);
+        tdBoost.setProgress(settings.threeDPercent);
+        bassPercent.setText((int) settings.bassPercent + "%");
+        tdPercent.setText((int) settings.threeDPercent + "%");
 
         short min = (short) presetData.minLevel;
         short max = (short) presetData.maxLevel;
@@ -238,7 +238,7 @@ public class Main4Activity extends BaseActivity {
 
         for (short band = 0; band < bandCount; band = (short) (band + 1)) {
 
-            bandName = presetData.bands.get((int) band).frequency;
+            bandName = presetData.bands.get((int) band).label;
 
 
             // The layout provides bar, frequency and gain views only for bands 0 to 4.
@@ -316,7 +316,7 @@ public class Main4Activity extends BaseActivity {
 
         for (short m = index; m < presetData.presets.size(); m = (short) (m + 1)) {
             titles.add(presetData.presets.get((int) m).name);
-            icons.add(presetData.presets.get((int) m).icon);
+            icons.add(presetData.presets.get((int) m).iconRes);
         }
 
         // Raw lists: every icon must be an Integer and every name a String, or toArray throws
@@ -403,7 +403,7 @@ public class Main4Activity extends BaseActivity {
         if (current != null) {
             // Stored under the "equalizer" key, which onCreate reads back through readEqualizer().
             // apply() writes asynchronously.
-            String json = new JsonConverter().toJson(current);
+            String json = new Gson().toJson(current);
             SharedPreferences.Editor editor = preferenceStore.preferences.edit();
             editor.putString("equalizer", json);
             editor.apply();
@@ -431,7 +431,7 @@ public class Main4Activity extends BaseActivity {
 
         if (this.settings.bandLevels != null) {
             for (int i = 0; i < this.settings.bandLevels.length; ++i) {
-                intent.putExtra("band" + i, this.settings.bandLevels[i]);
+                intent.putExtra("band" + i, this.settings.bandLevels[i] + presetData.minLevel);
             }
         }
 
@@ -448,7 +448,7 @@ public class Main4Activity extends BaseActivity {
         // interstitial is still loaded.
         if (adManager.isLoaded()) {
 
-            audioEffects.setInterstitialShown(true);
+            audioEffects.showInterstitial(true);
 
 
             adManager.setCallback((new AdCallback() {

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's player decoder counters.
+package adcore;
+
+public class DecoderStats {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad request listener.
+package adcore;
+
+public interface RequestListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's event subscription listener.
+package adcore;
+
+public interface SubscriptionListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's visibility tracker.
+package adcore;
+
+public interface VisibilityTracker {
+    void reset();
+}

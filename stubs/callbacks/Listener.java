@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's initialization listener.
+package callbacks;
+
+public interface Listener {
+    void onInitialized(Event event);
+}
