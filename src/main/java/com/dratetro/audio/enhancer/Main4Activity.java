@@ -444,8 +444,7 @@ public class Main4Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Nothing is shown directly here. The ad is shown only if onLoaded later fires and the
-        // interstitial is still loaded.
+        // A loaded interstitial is shown here; the callback shows a later one once it loads.
         if (adManager.isLoaded()) {
 
             audioEffects.showInterstitial(true);

@@ -21,10 +21,6 @@ public class CircularSeekBar extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF oval = new RectF();
 
-    public CircularSeekBar(Context context) {
-        this(context, null);
-    }
-
     public CircularSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

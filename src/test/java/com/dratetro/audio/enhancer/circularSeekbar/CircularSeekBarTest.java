@@ -16,7 +16,7 @@ import seekbar.CircularSeekBarListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircularSeekBarTest {
-    final CircularSeekBar knob = new CircularSeekBar(RuntimeEnvironment.getApplication());
+    final CircularSeekBar knob = new CircularSeekBar(RuntimeEnvironment.getApplication(), null);
 
     void touch(int action, float x, float y) {
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
