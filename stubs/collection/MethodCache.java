@@ -1,4 +1,4 @@
-// Stand-in for the collection versionedparcelable caches reflected methods and classes in.
+// Stand-in for the map in which versionedparcelable caches reflected methods and classes: a plain HashMap.
 package collection;
 
 import java.util.HashMap;

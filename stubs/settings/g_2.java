@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's banner view: keeps its size and unit id; a load fetches nothing.
+// Stand-in for the ad SDK's banner view: keeps its unit id and measures to its ad size (in dp);
+// a load fetches nothing.
 package settings;
 
 import android.content.Context;
@@ -13,6 +14,13 @@ public class g_2 extends AdView {
 
     public void setAdSize(e_2 size) {
         adSize = size;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(adSize.width * density), widthMeasureSpec),
+                resolveSize(Math.round(adSize.height * density), heightMeasureSpec));
     }
 
     public void setAdUnitId(String id) {

@@ -191,6 +191,8 @@ public class Main4Activity extends BaseActivity {
             eqState.presetPosition = prev.presetPosition;
             eqState.bassPercent = prev.bassPercent;
             eqState.threeDPercent = prev.threeDPercent;
+            eqState.bassValue = prev.bassValue;
+            eqState.threeDValue = prev.threeDValue;
             eqState.enabled = prev.enabled;
 
             // Position 0 keeps the saved per-band levels. Any other position reloads the levels

@@ -114,6 +114,7 @@ public class EqualizerJobsTest {
         bar.setProgress(1200);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         main.bassBoost.setProgress(40);
+        main.tdBoost.setProgress(33);
         idle();
         first.pause().stop();
 
@@ -126,6 +127,8 @@ public class EqualizerJobsTest {
         assertEquals(0, started.getIntExtra("presetPosition", -1));
         assertEquals(-300, started.getIntExtra("band2", 0));
         assertEquals(300, started.getIntExtra("band0", 0));
+        assertEquals(2105, started.getIntExtra("bassValue", 0));
+        assertEquals(2, started.getIntExtra("value3d", 0));
 
         new PreferenceStore(main).preferences.edit().clear().commit();
         ActivityController<Main2Activity> second = Robolectric.buildActivity(Main2Activity.class).setup();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVisualizer;
 
 import settings.AdCallback;
@@ -41,10 +42,15 @@ public class Main4ActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void launcherOpensWithBandsPresetsVisualizerAndService() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Main4Activity a = Robolectric.buildActivity(Main4Activity.class, launch).setup().get();
         assertEquals(Main4Activity.class.getName(), launch.getComponent().getClassName());
+        View bars = a.findViewById(R.id.barsLayout), row = a.findViewById(R.id.linBarLayout);
+        assertTrue(row.getTop() >= 0 && row.getBottom() <= a.effectView.getTop()
+                && a.effectView.getBottom() <= bars.getHeight());
+        assertTrue(((View) a.bandBars[4].getParent()).getBottom() <= row.getHeight());
         int[] hz = {R.id.hz1, R.id.hz2, R.id.hz3, R.id.hz4, R.id.hz5};
         String[] labels = {"60Hz", "230Hz", "910Hz", "3.6KHz", "14KHz"};
         for (int i = 0; i < 5; i++)
