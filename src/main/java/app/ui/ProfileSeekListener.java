@@ -21,6 +21,9 @@ public class ProfileSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intent intent = new Intent("com.dratetro.audio.enhancer.Profile_Change");
+        // The bar's id is its band index, and its progress is the level shifted by minLevel.
+        intent.putExtra("compIdx", seekBar.getId() + "");
+        intent.putExtra("compVal", progress + activity.presetData.minLevel);
         activity.sendBroadcast(intent);
     }
 

@@ -60,6 +60,18 @@ public class EQService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         Log.i("SERVICE", "Service started");
+        // A start while the service already runs frees the earlier receivers and effects before
+        // new ones replace them.
+        if (effects != null) {
+            unregisterReceiver(profileReceiver);
+            unregisterReceiver(presetReceiver);
+            unregisterReceiver(bassReceiver);
+            unregisterReceiver(reverbReceiver);
+            ((Equalizer) effects.equalizer).release();
+            ((BassBoost) effects.bassBoost).release();
+            ((PresetReverb) effects.reverb).release();
+            ((Virtualizer) effects.virtualizer).release();
+        }
         effects = new EffectsHolder(1);
         // The highest priority asks for control of the effect over other holders, and session 0
         // attaches it to the global output mix.
@@ -153,6 +165,11 @@ public class EQService extends Service {
         registerLocalReceiver(presetReceiver,presetFilter);
         registerLocalReceiver(bassReceiver,bassFilter);
         registerLocalReceiver(reverbReceiver,virtualizerFilter);
+        // A sticky restart after the process was killed brings a null intent, so every level
+        // then takes its default.
+        if (intent == null) {
+            intent = new Intent();
+        }
         int initBassLevel=intent.getIntExtra("bassValue",0);
         int init3dLevel=intent.getIntExtra("value3d",0);
         // Preset 0 means custom levels from the band0 to band4 extras. A valid positive index

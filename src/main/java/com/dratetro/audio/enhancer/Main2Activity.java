@@ -363,12 +363,16 @@ public class Main2Activity extends BaseActivity {
     }
 
     /**
-     * Covers the two knobs and the placeholder bar. The band bars keep the enabled state they were
-     * given in onCreate.
+     * Covers the two knobs, the placeholder bar and the band bars, once onCreate has made them.
      */
     public void setControlsEnabled(boolean enabled) {
         bassBoostKnob.setEnabled(enabled?true:false);
         trebleBoostKnob.setEnabled(enabled?true:false);
         dummySeekBar.setEnabled(enabled?true:false);
+        if (bandBars != null) {
+            for (SeekBar bar : bandBars) {
+                bar.setEnabled(enabled);
+            }
+        }
     }
 }

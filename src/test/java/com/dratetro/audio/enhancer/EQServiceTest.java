@@ -3,9 +3,11 @@ package com.dratetro.audio.enhancer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
@@ -50,6 +52,24 @@ public class EQServiceTest {
                 .putExtra("band1", 100).putExtra("band2", 200).putExtra("band3", 300).putExtra("band4", 1200);
         service = Robolectric.buildService(EQService.class, intent).create().startCommand(0, 1).get();
         assertArrayEquals(new int[]{-700, 100, 200, 300, 1200}, levels(service));
+    }
+
+    @Test
+    public void secondStartReplacesTheEffectsAndStickyRestartTakesDefaults() {
+        int registered = shadowOf(app).getRegisteredReceivers().size();
+        Intent intent = new Intent(app, EQService.class).putExtra("presetPosition", 3);
+        ServiceController<EQService> controller = Robolectric.buildService(EQService.class, intent).create().startCommand(0, 1);
+        Equalizer first = (Equalizer) controller.get().effects.equalizer;
+        controller.startCommand(0, 2);
+        assertEquals(registered + 4, shadowOf(app).getRegisteredReceivers().size());
+        assertThrows(IllegalStateException.class, first::getEnabled);
+        broadcast(new Intent("com.dratetro.audio.enhancer.Profile_Change").putExtra("compIdx", "1").putExtra("compVal", 200));
+        assertArrayEquals(new int[]{600, 200, 200, 400, 100}, levels(controller.get()));
+        controller.destroy();
+
+        EQService restarted = Robolectric.buildService(EQService.class).create().get();
+        restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertArrayEquals(new int[5], levels(restarted));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class Main2ActivityTest {
         assertEquals(5, a.equalizerView.bars.size());
         assertEquals("14KHz", ((TextView) a.findViewById(R.id.hz5)).getText().toString());
         assertEquals(11, a.presetSpinner.getAdapter().getCount());
-        assertFalse(a.bassBoostKnob.isEnabled());
+        assertFalse(a.bassBoostKnob.isEnabled() || a.bandBars[0].isEnabled());
         a.presetSpinner.setSelection(3);
         shadowOf(getMainLooper()).idle();
         a.enableSwitch.setChecked(true);
@@ -33,12 +33,22 @@ public class Main2ActivityTest {
         assertEquals(EQService.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("presetPosition", -1));
         assertTrue(a.equalizerView.playAnimation.isStarted());
-        assertTrue(a.bassBoostKnob.isEnabled() && a.trebleBoostKnob.isEnabled());
+        assertTrue(a.bassBoostKnob.isEnabled() && a.trebleBoostKnob.isEnabled() && a.bandBars[4].isEnabled());
         a.enableSwitch.setChecked(false);
         assertEquals(EQService.class.getName(), shadowOf(a).getNextStoppedService().getComponent().getClassName());
         assertTrue(a.equalizerView.playAnimation.isPaused());
         assertTrue(a.equalizerView.stopAnimation.isStarted());
-        assertFalse(a.bassBoostKnob.isEnabled() || a.trebleBoostKnob.isEnabled());
+        assertFalse(a.bassBoostKnob.isEnabled() || a.trebleBoostKnob.isEnabled() || a.bandBars[4].isEnabled());
+    }
+
+    @Test
+    public void movingABandBarSetsThatBandOfTheRunningService() {
+        a.enableSwitch.setChecked(true);
+        Intent started = shadowOf(a).getNextStartedService();
+        EQService service = Robolectric.buildService(EQService.class, started).create().startCommand(0, 1).get();
+        a.bandBars[2].setProgress(1200);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(-300, EQServiceTest.levels(service)[2]);
     }
 
     @Test
