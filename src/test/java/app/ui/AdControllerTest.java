@@ -29,7 +29,7 @@ public class AdControllerTest {
         View bars = screen.findViewById(R.id.linBarLayout);
         assertEquals(R.id.adView, ((RelativeLayout.LayoutParams) bars.getLayoutParams()).getRules()[RelativeLayout.ABOVE]);
 
-        AdController ads = screen.audioEffects;
+        AdController ads = screen.adController;
         assertTrue(ads.interstitialAd.isLoaded());
         ads.showInterstitial(false);
         assertTrue(ads.interstitialAd.isLoaded());

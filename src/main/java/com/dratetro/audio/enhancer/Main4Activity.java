@@ -1,14 +1,13 @@
 package com.dratetro.audio.enhancer;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.audiofx.Visualizer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import permissions.PermissionRequestTask;
-import permissions.RequestCodes;
 
 import model.BandInfo;
 import model.EqState;
@@ -60,13 +58,12 @@ import views.VisualizerView;
  */
 @SuppressWarnings("ALL")
 public class Main4Activity extends BaseActivity {
-    public static final int DEFAULT_FLAG;
     public SeekBar[] bandBars;
     public short bandCount;
     public Switch enableSwitch;
-    public RelativeLayout.LayoutParams effectViewParams, seekLayoutParams;
-    public AdView effectView;
-    public AdController audioEffects;
+    public RelativeLayout.LayoutParams bannerParams, seekLayoutParams;
+    public AdView bannerView;
+    public AdController adController;
     public com.dratetro.audio.enhancer.circularSeekbar.CircularSeekBar bassBoost, tdBoost;
     public TextView frequencyLabel, tdPercent, bassPercent;
     public SeekBar seekBar;
@@ -77,10 +74,6 @@ public class Main4Activity extends BaseActivity {
     public PresetData presetData;
     public AdManager adManager;
 
-    static {
-        DEFAULT_FLAG = 0;
-    }
-
     @Override
     public void onBackPressed() {
 
@@ -88,7 +81,7 @@ public class Main4Activity extends BaseActivity {
         // when no ad is ready.
         if (adManager.isLoaded()) {
 
-            audioEffects.showInterstitial(true);
+            adController.showInterstitial(true);
 
             adManager.show();
 
@@ -106,8 +99,7 @@ public class Main4Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
 
-        String[] permissions = (new String[]{"android.permission.RECORD_AUDIO"});
-        int currentCode = RequestCodes.current;
+        String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO};
 
         // Reject null or empty permission names before requesting them
         for (int i = 0; i < permissions.length; i++) {
@@ -117,14 +109,14 @@ public class Main4Activity extends BaseActivity {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both paths use request code 23, so the permission result is matched against that
             // code.
             requestPermissions(permissions, 23);
         } else {
             // Posting to the main looper runs the task after onCreate returns, not inline.
-            Handler backgroundHandler = new Handler(Looper.getMainLooper());
-            backgroundHandler.post(new PermissionRequestTask(
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new PermissionRequestTask(
                     permissions,
                     this,
                     23
@@ -135,8 +127,8 @@ public class Main4Activity extends BaseActivity {
         seekBar = new SeekBar(getApplicationContext());
         frequencyLabel = new TextView(getApplicationContext());
         TextView gainLabel = new TextView(getApplicationContext());
-        audioEffects = new AdController();
-        effectView = audioEffects.createAdView(getApplicationContext());
+        adController = new AdController();
+        bannerView = adController.createAdView(getApplicationContext());
 
 
         AdsInitializer.initialize(this, new Listener() {
@@ -146,30 +138,28 @@ public class Main4Activity extends BaseActivity {
         });
         RelativeLayout parent = (RelativeLayout) findViewById(R.id.barsLayout);
         LinearLayout parentSeek = (LinearLayout) findViewById(R.id.linBarLayout);
-        LinearLayout.LayoutParams frames = new LinearLayout.LayoutParams(
-                -1, -1);
 
 
-        effectViewParams = new RelativeLayout.LayoutParams(
+        bannerParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        effectViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
 
-        parent.addView(effectView, effectViewParams);
+        parent.addView(bannerView, bannerParams);
         seekLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // The bar layout sits above the bottom-pinned effect view. The bottom margin is in pixels.
-        seekLayoutParams.addRule(RelativeLayout.ABOVE, effectView.getId());
+        // The bar layout sits above the bottom-pinned banner. The bottom margin is in pixels.
+        seekLayoutParams.addRule(RelativeLayout.ABOVE, bannerView.getId());
         seekLayoutParams.setMargins(0, 0, 0, 30);
 
 
-        audioEffects.setAdVisible(false);
-        audioEffects.setAdVisible(true);
+        adController.setAdVisible(false);
+        adController.setAdVisible(true);
         parentSeek.setLayoutParams(this.seekLayoutParams);
 
 
-        adManager = audioEffects.createInterstitial(getApplicationContext());
+        adManager = adController.createInterstitial(getApplicationContext());
         preferenceStore = new PreferenceStore(this);
 
         bassBoost = (CircularSeekBar)
@@ -226,7 +216,7 @@ public class Main4Activity extends BaseActivity {
 
         bandCount = (short) presetData.bands.size();
         bandBars = new SeekBar[bandCount];
-        SeekBar progress = (SeekBar) seekBar;
+        SeekBar progress = seekBar;
         TextView rightSide = frequencyLabel;
         enableSwitch.setChecked(settings.enabled);
         bassBoost.setProgress(settings.bassPercent);
@@ -238,9 +228,9 @@ public class Main4Activity extends BaseActivity {
         short max = (short) presetData.maxLevel;
         String bandName;
 
-        for (short band = 0; band < bandCount; band = (short) (band + 1)) {
+        for (short band = 0; band < bandCount; band++) {
 
-            bandName = presetData.bands.get((int) band).label;
+            bandName = presetData.bands.get(band).label;
 
 
             // The layout provides bar, frequency and gain views only for bands 0 to 4.
@@ -313,12 +303,9 @@ public class Main4Activity extends BaseActivity {
 
         ArrayList icons = new ArrayList();
         ArrayList titles = new ArrayList();
-        short index = 0;
-
-
-        for (short m = index; m < presetData.presets.size(); m = (short) (m + 1)) {
-            titles.add(presetData.presets.get((int) m).name);
-            icons.add(presetData.presets.get((int) m).iconRes);
+        for (short m = 0; m < presetData.presets.size(); m++) {
+            titles.add(presetData.presets.get(m).name);
+            icons.add(presetData.presets.get(m).iconRes);
         }
 
         // Raw lists: every icon must be an Integer and every name a String, or toArray throws
@@ -345,14 +332,10 @@ public class Main4Activity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                View view;
                 if (isChecked) {
 
-                    int flag = Main4Activity.DEFAULT_FLAG;
                     Main4Activity.this.startEqualizerService();
-                    view = visualizer;
-
-                    view.setEnabled(true);
+                    visualizer.setEnabled(true);
 
                     Main4Activity.this.setControlsEnabled(true);
 
@@ -364,8 +347,7 @@ public class Main4Activity extends BaseActivity {
                     sendBroadcast(preset_change);
                     stopService(new Intent(getApplicationContext(), EQService.class));
 
-                    view = visualizer;
-                    view.setEnabled(false);
+                    visualizer.setEnabled(false);
 
                     Main4Activity.this.setControlsEnabled(false);
 
@@ -386,12 +368,10 @@ public class Main4Activity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        VisualizerView instance = visualizer;
-        Visualizer audioVisualizer;
-        // Releases the native Visualizer held by the view. The field is then cleared so
-        // setControlsEnabled-free paths cannot reach it.
-        if (instance != null && (audioVisualizer = instance.visualizer) != null) {
-            audioVisualizer.release();
+        // Releases the native Visualizer held by the view. The field is then cleared so no later
+        // path can reach it.
+        if (visualizer != null && visualizer.visualizer != null) {
+            visualizer.visualizer.release();
         }
         visualizer = null;
 
@@ -401,11 +381,10 @@ public class Main4Activity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        EqState current = settings;
-        if (current != null) {
+        if (settings != null) {
             // Stored under the "equalizer" key, which onCreate reads back through readEqualizer().
             // apply() writes asynchronously.
-            String json = new Gson().toJson(current);
+            String json = new Gson().toJson(settings);
             SharedPreferences.Editor editor = preferenceStore.preferences.edit();
             editor.putString("equalizer", json);
             editor.apply();
@@ -424,12 +403,10 @@ public class Main4Activity extends BaseActivity {
         // Sends the bass and 3D values, not the knob progress shown in the UI.
         intent.putExtra("bassValue", this.settings.bassValue);
         intent.putExtra("value3d", this.settings.threeDValue);
-        EqState current = this.settings;
-        int position = current.presetPosition;
 
         // With no band levels, the service is told preset 1 whatever position is stored.
         intent.putExtra("presetPosition",
-                current.bandLevels == null ? 1 : position);
+                this.settings.bandLevels == null ? 1 : this.settings.presetPosition);
 
         if (this.settings.bandLevels != null) {
             for (int i = 0; i < this.settings.bandLevels.length; ++i) {
@@ -449,22 +426,20 @@ public class Main4Activity extends BaseActivity {
         // A loaded interstitial is shown here; the callback shows a later one once it loads.
         if (adManager.isLoaded()) {
 
-            audioEffects.showInterstitial(true);
+            adController.showInterstitial(true);
 
 
-            adManager.setCallback((new AdCallback() {
+            adManager.setCallback(new AdCallback() {
                 @Override
                 public void onLoaded() {
-                    AdManager current = adManager;
-
-                    if (current.isLoaded()) {
+                    if (adManager.isLoaded()) {
 
                         adManager.show();
 
                     }
 
                 }
-            }));
+            });
         }
 
     }
@@ -475,17 +450,14 @@ public class Main4Activity extends BaseActivity {
      */
     public void setControlsEnabled(boolean enabled) {
 
-        int index = 0;
         if (enabled) {
             bassBoost.setEnabled(true);
 
             tdBoost.setEnabled(true);
 
-            SeekBar[] bars = bandBars;
-            if (bars != null) {
-                int length = bars.length;
-                for (; index < length; index++) {
-                    bars[index].setEnabled(true);
+            if (bandBars != null) {
+                for (int index = 0; index < bandBars.length; index++) {
+                    bandBars[index].setEnabled(true);
                 }
             }
         } else {
@@ -493,11 +465,9 @@ public class Main4Activity extends BaseActivity {
 
             tdBoost.setEnabled(false);
 
-            SeekBar[] bars = bandBars;
-            if (bars != null) {
-                int length = bars.length;
-                for (; index < length; index++) {
-                    bars[index].setEnabled(false);
+            if (bandBars != null) {
+                for (int index = 0; index < bandBars.length; index++) {
+                    bandBars[index].setEnabled(false);
                 }
             }
 

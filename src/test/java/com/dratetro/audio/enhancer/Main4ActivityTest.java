@@ -48,8 +48,8 @@ public class Main4ActivityTest {
         Main4Activity a = Robolectric.buildActivity(Main4Activity.class, launch).setup().get();
         assertEquals(Main4Activity.class.getName(), launch.getComponent().getClassName());
         View bars = a.findViewById(R.id.barsLayout), row = a.findViewById(R.id.linBarLayout);
-        assertTrue(row.getTop() >= 0 && row.getBottom() <= a.effectView.getTop()
-                && a.effectView.getBottom() <= bars.getHeight());
+        assertTrue(row.getTop() >= 0 && row.getBottom() <= a.bannerView.getTop()
+                && a.bannerView.getBottom() <= bars.getHeight());
         assertTrue(((View) a.bandBars[4].getParent()).getBottom() <= row.getHeight());
         int[] hz = {R.id.hz1, R.id.hz2, R.id.hz3, R.id.hz4, R.id.hz5};
         String[] labels = {"60Hz", "230Hz", "910Hz", "3.6KHz", "14KHz"};
