@@ -60,9 +60,9 @@ import model.PresetData;
 public class Main2Activity extends BaseActivity {
     public Spinner presetSpinner;
     public EqState equalizerState;
-    public AdController adManager;
+    public AdController adController;
     public AdView bannerView;
-    public AdManager sessionController;
+    public AdManager interstitialAd;
 
 
 
@@ -88,9 +88,9 @@ public class Main2Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (sessionController.isLoaded()){
-            adManager.showInterstitial(true);
-            sessionController.show();
+        if (interstitialAd.isLoaded()){
+            adController.showInterstitial(true);
+            interstitialAd.show();
         }else backPressedDispatcher.onBackPressed();
     }
 
@@ -103,10 +103,9 @@ public class Main2Activity extends BaseActivity {
         // the real views.
         dummySeekBar=new SeekBar(getApplicationContext());
         hzLabel=new TextView(getApplicationContext());
-        new TextView(getApplicationContext());
 
-        adManager = new AdController();
-        bannerView = adManager.createAdView(getApplicationContext());
+        adController = new AdController();
+        bannerView = adController.createAdView(getApplicationContext());
         // The initialization event is ignored; nothing below waits for it.
         AdsInitializer.initialize(this, new Listener() {
             @Override
@@ -116,7 +115,6 @@ public class Main2Activity extends BaseActivity {
         });
         final RelativeLayout barsLayout=(RelativeLayout)this.findViewById(R.id.barsLayout);
         final LinearLayout linearLayout=(LinearLayout)this.findViewById(R.id.linBarLayout);
-        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         topParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // The banner is pinned to the bottom edge, and the bar row is placed above it with a 30 px
         // bottom margin.
@@ -125,10 +123,10 @@ public class Main2Activity extends BaseActivity {
         barParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         barParams.addRule(RelativeLayout.ABOVE,bannerView.getId());
         barParams.setMargins(0,0,0,30);
-        adManager.setAdVisible(false);
-        adManager.setAdVisible(true);
+        adController.setAdVisible(false);
+        adController.setAdVisible(true);
         linearLayout.setLayoutParams(barParams);
-        sessionController = adManager.createInterstitial(getApplicationContext());
+        interstitialAd = adController.createInterstitial(getApplicationContext());
 
         storage = new PreferenceStore(this);
 
@@ -228,7 +226,6 @@ public class Main2Activity extends BaseActivity {
         }
         Integer[] imgArray=icons.toArray(new Integer[icons.size()]);
         String[] titleArray=titles.toArray(new String[titles.size()]);
-        Gson converter2=new Gson();
         IconSpinnerAdapter adapter = new IconSpinnerAdapter(this.getApplicationContext(), imgArray, titleArray);
         presetSpinner.setAdapter(adapter);
         presetSpinner.setOnItemSelectedListener(new PresetSpinnerListener(this));
@@ -330,9 +327,8 @@ public class Main2Activity extends BaseActivity {
         super.onStop();
         if(equalizerState != null) {
             Gson converter = new Gson();
-            PreferenceStore store = storage;
             String json = converter.toJson(equalizerState);
-            SharedPreferences.Editor editor = store.preferences.edit();
+            SharedPreferences.Editor editor = storage.preferences.edit();
             editor.putString("equalizer", json);
             // apply writes in the background, so onStop does not wait for the disk.
             editor.apply();
@@ -347,15 +343,15 @@ public class Main2Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (sessionController.isLoaded()) {
-            adManager.showInterstitial(true);
+        if (interstitialAd.isLoaded()) {
+            adController.showInterstitial(true);
             // The callback shows the interstitial only if it is still loaded when onAdClosed
             // fires.
-            sessionController.load(new AdCallback() {
+            interstitialAd.load(new AdCallback() {
                 @Override
                 public void onAdClosed() {
-                    if (sessionController.isLoaded()) {
-                        sessionController.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             });
@@ -366,9 +362,9 @@ public class Main2Activity extends BaseActivity {
      * Covers the two knobs, the placeholder bar and the band bars, once onCreate has made them.
      */
     public void setControlsEnabled(boolean enabled) {
-        bassBoostKnob.setEnabled(enabled?true:false);
-        trebleBoostKnob.setEnabled(enabled?true:false);
-        dummySeekBar.setEnabled(enabled?true:false);
+        bassBoostKnob.setEnabled(enabled);
+        trebleBoostKnob.setEnabled(enabled);
+        dummySeekBar.setEnabled(enabled);
         if (bandBars != null) {
             for (SeekBar bar : bandBars) {
                 bar.setEnabled(enabled);

@@ -71,9 +71,9 @@ public class Main2ActivityTest {
 
     @Test
     public void backShowsTheReloadedInterstitialThenLeaves() {
-        assertTrue(a.sessionController.isLoaded());
+        assertTrue(a.interstitialAd.isLoaded());
         a.onBackPressed();
-        assertFalse(a.sessionController.isLoaded());
+        assertFalse(a.interstitialAd.isLoaded());
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
