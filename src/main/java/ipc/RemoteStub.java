@@ -27,7 +27,7 @@ public class RemoteStub extends Binder implements IInterface {
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled;
       // codes above the user range are system transactions handled by Binder itself
-      if (code > 16777215) {
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
          handled = super.onTransact(code, data, reply, flags);
       } else {
          // Rejects a parcel whose interface token does not match this stub's descriptor, before
@@ -36,6 +36,6 @@ public class RemoteStub extends Binder implements IInterface {
          handled = false;
       }
 
-      return handled ? true : this.handleTransaction(code, data, reply, flags);
+      return handled || this.handleTransaction(code, data, reply, flags);
    }
 }

@@ -45,6 +45,7 @@ import adcore.AdErrors;
 import android.content.Context;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -88,7 +89,7 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
         // A non-null secondary overrides the classifier; otherwise one is looked up on every call
         // from the view's context.
         if (this.secondary == null) {
-            TextClassificationManager tcm = (TextClassificationManager) ((TextView) primary).getContext().getSystemService(TextClassificationManager.class);
+            TextClassificationManager tcm = ((TextView) primary).getContext().getSystemService(TextClassificationManager.class);
             if (tcm != null) {
                 return tcm.getTextClassifier();
             } else {
@@ -132,9 +133,7 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
                         ViewParent parent = banner.getView().getParent();
                         if (parent instanceof ViewGroup) {
                             String name = String.valueOf(((y4) secondary).l());
-                            // 78 is the combined length of the two fixed text pieces (26 + 52), so
-                            // the builder is sized exactly.
-                            diagnostics.Logger.warn(new StringBuilder(name.length() + 78).append("Banner view provided from ").append(name).append(" already has a parent view. Removing its old parent.").toString());
+                            diagnostics.Logger.warn("Banner view provided from " + name + " already has a parent view. Removing its old parent.");
                             ((ViewGroup) parent).removeView(banner.getView());
                         }
                     }
@@ -229,12 +228,12 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
             case 14:
                 // Type 14 posts the task variant that takes an extra trailing argument. Secondary
                 // is checked before primary is used as a Handler.
-                if ((RendererListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new ProgressTask(this, name, timestamp, duration, null));
                 }
                 break;
             default:
-                if ((PlaybackListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new ProgressTask(this, name, timestamp, duration));
                 }
         }
@@ -291,12 +290,12 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
     public void postCallback(DecoderStats stats) {
         switch (type) {
             case 14:
-                if ((RendererListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new CallbackTask(this, stats, null));
                 }
                 return;
             default:
-                if ((PlaybackListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new CallbackTask(this, stats));
                 }
                 return;
@@ -306,12 +305,12 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
     public void postSignal(DecoderStats stats) {
         switch (type) {
             case 14:
-                if ((RendererListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new SignalTask(this, stats, null));
                 }
                 return;
             default:
-                if ((PlaybackListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new SignalTask(this, stats));
                 }
                 return;
@@ -349,7 +348,7 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
 
     public BannerShim(Handler handler, RendererListener listener) {
         type = 14;
-        this.primary = listener != null ? (Handler) Objects.requireNonNull(handler) : null;
+        this.primary = listener != null ? Objects.requireNonNull(handler) : null;
         this.secondary = listener;
     }
 
@@ -358,19 +357,19 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
         // A handler is required only when a listener is given; with no listener both fields stay
         // null. The post methods test secondary before touching primary, so a null handler is
         // never dereferenced.
-        this.primary = listener != null ? (Handler) Objects.requireNonNull(handler) : null;
+        this.primary = listener != null ? Objects.requireNonNull(handler) : null;
         this.secondary = listener;
     }
 
     public void postFormEvent(TrackFormat format) {
         switch (type) {
             case 14:
-                if ((RendererListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new EventTask(this, format, null));
                 }
                 return;
             default:
-                if ((PlaybackListener) secondary != null) {
+                if (secondary != null) {
                     ((Handler) this.primary).post(new EventTask(this, format));
                 }
                 return;
@@ -419,7 +418,7 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
         // The Base64 stream writes into the byte buffer held in primary; toString reads the buffer
         // back.
         primary = new ByteArrayOutputStream(4096);
-        secondary = new Base64OutputStream((ByteArrayOutputStream) primary, 10);
+        secondary = new Base64OutputStream((ByteArrayOutputStream) primary, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     public BannerShim(RemoteInfo remoteInfo) {
@@ -462,7 +461,7 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
     }
 
     public void postLayoutEvent(int width, int height, int rotation, float pixelRatio) {
-        if ((PlaybackListener) this.secondary != null) {
+        if (this.secondary != null) {
             ((Handler) this.primary).post(new LayoutTask(this, width, height, rotation, pixelRatio));
         }
     }
@@ -473,7 +472,7 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
             // constructor.
             JSONObject event = new JSONObject().put("message", message).put("action", (String) this.secondary);
             // Only this sender tolerates a null target; the other senders assume primary is set.
-            if (((com.google.android.gms.internal.ads.d1_2) this.primary) != null) {
+            if (this.primary != null) {
                 ((com.google.android.gms.internal.ads.d1_2) primary).c("onError", event);
             }
         } catch (JSONException e) {
@@ -499,7 +498,7 @@ public class BannerShim implements ListenerNotification, i8, StreamSource, Resul
     public File getCacheFile() {
         // Type 5 starts with a null primary, so the "volley" folder under the app cache directory
         // is created lazily on first request and reused after.
-        if (((File) primary) == null) {
+        if (primary == null) {
             primary = new File(((Context) secondary).getCacheDir(), "volley");
         }
         return (File) primary;
