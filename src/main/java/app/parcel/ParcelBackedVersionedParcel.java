@@ -8,7 +8,6 @@ import android.util.SparseIntArray;
 import java.lang.reflect.Method;
 
 import collection.MethodCache;
-import util.StringUtils;
 
 public class ParcelBackedVersionedParcel extends VersionedParcel {
     public final int endPos;
@@ -45,11 +44,10 @@ public class ParcelBackedVersionedParcel extends VersionedParcel {
 
     @Override
     public VersionedParcel createChild() {
-        Parcel parcel = this.parcel;
         // The child starts at the current position. Its end is this parcel's end until reading has
         // moved readPos, and then it is readPos. The child shares this parcel's caches and adds
         // two spaces of indent.
-        return new ParcelBackedVersionedParcel(parcel, parcel.dataPosition(), this.readPos == this.startPos ? this.endPos : this.readPos, StringUtils.concat(new StringBuilder(), this.indent, "  "), this.readMethods, this.writeMethods, this.classes);
+        return new ParcelBackedVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPos == this.startPos ? this.endPos : this.readPos, this.indent + "  ", this.readMethods, this.writeMethods, this.classes);
     }
 
     @Override
@@ -60,12 +58,12 @@ public class ParcelBackedVersionedParcel extends VersionedParcel {
 
     @Override
     public byte[] readByteArray() {
-        int readInt = this.parcel.readInt();
+        int length = this.parcel.readInt();
         // A negative length is the null marker written by writeByteArray.
-        if (readInt < 0) {
+        if (length < 0) {
             return null;
         }
-        byte[] bytes = new byte[readInt];
+        byte[] bytes = new byte[length];
         this.parcel.readByteArray(bytes);
         return bytes;
     }
@@ -104,9 +102,9 @@ public class ParcelBackedVersionedParcel extends VersionedParcel {
             // readPos always points at the next field's header. The size read here includes that
             // header, so adding it lands on the following header.
             this.parcel.setDataPosition(this.readPos);
-            int readInt = this.parcel.readInt();
+            int size = this.parcel.readInt();
             this.currentFieldId = this.parcel.readInt();
-            this.readPos += readInt;
+            this.readPos += size;
         }
         return this.currentFieldId == fieldId;
     }
@@ -164,7 +162,6 @@ public class ParcelBackedVersionedParcel extends VersionedParcel {
         this.positions = new SparseIntArray();
         // -1 means no field is open, so the first closeField writes nothing.
         this.currentHeader = -1;
-        this.readPos = 0;
         this.currentFieldId = -1;
         this.parcel = parcel;
         this.startPos = startPos;
