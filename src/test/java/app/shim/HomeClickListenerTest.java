@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.Toolbar;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -23,17 +23,17 @@ public class HomeClickListenerTest {
     public void clickReachesCallbackAsHomeOnlyWhenSetAndPrepared() {
         Toolbar bar = new Toolbar(RuntimeEnvironment.getApplication());
         bar.setTitle("Equalizer");
-        d_2 toolbar = new d_2(bar);
+        ToolbarWidgetWrapper toolbar = new ToolbarWidgetWrapper(bar);
         HomeClickListener listener = new HomeClickListener(toolbar);
         List<Object[]> calls = new ArrayList<>();
-        toolbar.m = true;
+        toolbar.menuPrepared = true;
         listener.onClick(bar);
-        toolbar.l = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+        toolbar.windowCallback = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{Window.Callback.class}, (p, m, args) -> calls.add(args));
-        toolbar.m = false;
+        toolbar.menuPrepared = false;
         listener.onClick(bar);
         assertEquals(0, calls.size());
-        toolbar.m = true;
+        toolbar.menuPrepared = true;
         listener.onClick(bar);
         assertEquals(1, calls.size());
         assertEquals(0, calls.get(0)[0]);
