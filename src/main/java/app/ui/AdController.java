@@ -5,23 +5,23 @@ import android.view.View;
 
 import com.dratetro.soundenhancer.R;
 
-import settings.d_2;
-import settings.e_2;
-import settings.g_2;
-import settings.j_2;
+import settings.AdManager;
+import settings.AdRequest;
+import settings.AdSize;
+import settings.AdView;
 
 /**
  * Both ads are created by the factory methods below; call them before the show methods, or the
  * field is still null and they throw.
  */
 public class AdController {
-    public g_2 adView;
-    public j_2 interstitialAd;
+    public AdView adView;
+    public AdManager interstitialAd;
 
-    public g_2 createAdView(Context context) {
-        adView = new g_2(context);
+    public AdView createAdView(Context context) {
+        adView = new AdView(context);
         adView.setId(R.id.adView);
-        adView.setAdSize(e_2.f);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("BANNER_AD_UNIT_ID");
         return adView;
     }
@@ -31,9 +31,9 @@ public class AdController {
      * unchanged.
      */
     public boolean setAdVisible(boolean bVisible) {
-        d_2 adRequest = new d_2.a_2()
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
         if (bVisible) {
             adView.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class AdController {
      */
     public boolean showInterstitial(boolean bVisible) {
         if (bVisible) {
-            interstitialAd.f();
+            interstitialAd.show();
         }
         return bVisible;
     }
@@ -56,12 +56,12 @@ public class AdController {
     /**
      * The request is passed here at creation, so showInterstitial only acts on this one instance.
      */
-    public j_2 createInterstitial(Context context){
-        interstitialAd = new j_2(context);
-        interstitialAd.d("INTERSTITIAL_AD_UNIT_ID");
-        d_2 adRequest = new d_2.a_2()
-                .a();
-        interstitialAd.b(adRequest);
+    public AdManager createInterstitial(Context context){
+        interstitialAd = new AdManager(context);
+        interstitialAd.setAdUnitId("INTERSTITIAL_AD_UNIT_ID");
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitialAd.loadAd(adRequest);
         return interstitialAd;
     }
 
