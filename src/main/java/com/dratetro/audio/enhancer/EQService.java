@@ -67,10 +67,10 @@ public class EQService extends Service {
             unregisterReceiver(presetReceiver);
             unregisterReceiver(bassReceiver);
             unregisterReceiver(reverbReceiver);
-            ((Equalizer) effects.equalizer).release();
-            ((BassBoost) effects.bassBoost).release();
-            ((PresetReverb) effects.reverb).release();
-            ((Virtualizer) effects.virtualizer).release();
+            effects.equalizer.release();
+            effects.bassBoost.release();
+            effects.reverb.release();
+            effects.virtualizer.release();
         }
         effects = new EffectsHolder(1);
         // The highest priority asks for control of the effect over other holders, and session 0

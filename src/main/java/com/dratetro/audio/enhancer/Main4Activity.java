@@ -217,7 +217,7 @@ public class Main4Activity extends BaseActivity {
         bandCount = (short) presetData.bands.size();
         bandBars = new SeekBar[bandCount];
         SeekBar progress = seekBar;
-        TextView rightSide = frequencyLabel;
+        TextView bandLabel = frequencyLabel;
         enableSwitch.setChecked(settings.enabled);
         bassBoost.setProgress(settings.bassPercent);
         tdBoost.setProgress(settings.threeDPercent);
@@ -238,7 +238,7 @@ public class Main4Activity extends BaseActivity {
 
                 case 0: {
                     progress = (SeekBar) findViewById(R.id.sound1);
-                    rightSide = (TextView) findViewById(R.id.hz1);
+                    bandLabel = (TextView) findViewById(R.id.hz1);
                     gainLabel = (TextView) findViewById(R.id.db1);
                     break;
                 }
@@ -246,7 +246,7 @@ public class Main4Activity extends BaseActivity {
 
                 case 1: {
                     progress = (SeekBar) findViewById(R.id.sound2);
-                    rightSide = (TextView) findViewById(R.id.hz2);
+                    bandLabel = (TextView) findViewById(R.id.hz2);
                     gainLabel = (TextView) findViewById(R.id.db2);
                     break;
 
@@ -254,20 +254,20 @@ public class Main4Activity extends BaseActivity {
 
                 case 2: {
                     progress = (SeekBar) findViewById(R.id.sound3);
-                    rightSide = (TextView) findViewById(R.id.hz3);
+                    bandLabel = (TextView) findViewById(R.id.hz3);
                     gainLabel = (TextView) findViewById(R.id.db3);
                     break;
                 }
                 case 3: {
                     progress = (SeekBar) findViewById(R.id.sound4);
-                    rightSide = (TextView) findViewById(R.id.hz4);
+                    bandLabel = (TextView) findViewById(R.id.hz4);
                     gainLabel = (TextView) findViewById(R.id.db4);
                     break;
                 }
 
                 case 4: {
                     progress = (SeekBar) findViewById(R.id.sound5);
-                    rightSide = (TextView) findViewById(R.id.hz5);
+                    bandLabel = (TextView) findViewById(R.id.hz5);
                     gainLabel = (TextView) findViewById(R.id.db5);
                     break;
 
@@ -280,7 +280,7 @@ public class Main4Activity extends BaseActivity {
             // The bar runs from 0 to max - min. For example, min -1500 and max 1500 give 0..3000.
             // The listener gets min to map progress back to a level.
             progress.setMax(max - min);
-            rightSide.setText(bandName);
+            bandLabel.setText(bandName);
             progress.setContentDescription(band + "");
 
             bandBars[band] = progress;
@@ -303,6 +303,8 @@ public class Main4Activity extends BaseActivity {
 
         ArrayList icons = new ArrayList();
         ArrayList titles = new ArrayList();
+
+
         for (short m = 0; m < presetData.presets.size(); m++) {
             titles.add(presetData.presets.get(m).name);
             icons.add(presetData.presets.get(m).iconRes);
@@ -335,6 +337,7 @@ public class Main4Activity extends BaseActivity {
                 if (isChecked) {
 
                     Main4Activity.this.startEqualizerService();
+
                     visualizer.setEnabled(true);
 
                     Main4Activity.this.setControlsEnabled(true);
@@ -432,6 +435,7 @@ public class Main4Activity extends BaseActivity {
             adManager.setCallback(new AdCallback() {
                 @Override
                 public void onLoaded() {
+
                     if (adManager.isLoaded()) {
 
                         adManager.show();
